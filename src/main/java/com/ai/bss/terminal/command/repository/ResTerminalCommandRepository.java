@@ -17,10 +17,10 @@ public interface ResTerminalCommandRepository extends JpaRepository<ResTerminalC
      * BETWEEN includes both bounds. Gives one row per resourceId with its command count.
      */
     @Query(value = "SELECT resourceId, COUNT(resourceId) as commandCount FROM ResTerminalCommand WHERE commandTime between ?1 and ?2 group by resourceId")
-    List<ResTerminalCommand> findGroupByResourceId(String startTime, String endTime);
+    List<Object[]> findGroupByResourceId(String startTime, String endTime);
 
     @Query(value = " SELECT terminalCommandId,resourceSpecId,commandTime FROM ResTerminalCommand WHERE commandTime between ?1 and ?2 and resourceSpecId=?3 ")
-    List<ResTerminalCommand> findTerminalCommandByResSpecIdAndStartTimeAndEndTime(String startTime, String endTime, Long resSpecId);
+    List<Object[]> findTerminalCommandByResSpecIdAndStartTimeAndEndTime(String startTime, String endTime, Long resSpecId);
 
     /**
      * Matches COMMAND_TIME by its text prefix for the year and counts per two-digit month,

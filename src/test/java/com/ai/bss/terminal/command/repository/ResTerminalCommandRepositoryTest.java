@@ -50,4 +50,14 @@ class ResTerminalCommandRepositoryTest {
     void countsCommandsPerHourOfDay() {
         assertEquals("[[2, 09:00]]", text(repository.countCommandByDay("2026-03-05")));
     }
+
+    @Test
+    void countsCommandsPerResourceInWindow() {
+        assertEquals("[[10, 2], [20, 1]]", text(repository.findGroupByResourceId("2026-03-05 09:15:00", "2026-11-05 10:00:00")));
+    }
+
+    @Test
+    void listsSpecCommandsInWindow() {
+        assertEquals("[[1, 100, 2026-03-05 09:15:00]]", text(repository.findTerminalCommandByResSpecIdAndStartTimeAndEndTime("2026", "2027", 100L)));
+    }
 }
